@@ -1,0 +1,91 @@
+package cn.lorvaria.spendboneassist.adapter;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.lorvaria.spendboneassist.MainApplication;
+import cn.lorvaria.spendboneassist.NewsDetailActivity;
+import cn.lorvaria.spendboneassist.R;
+import cn.lorvaria.spendboneassist.data.NewsRaiders;
+import cn.lorvaria.spendboneassist.util.StringUtils;
+
+import java.util.List;
+
+/**
+ * Backs a ListView of NewsRaiders rows and also installs that ListView's item-click listener,
+ * replacing any listener set earlier on it.
+ */
+public class MyNewsAdapter extends BaseAdapter {
+    private Context context;
+    private List<NewsRaiders> list;
+    public MyNewsAdapter(final Activity context,final List<NewsRaiders> list, final ListView listView){
+        this.context=context;
+        this.list=list;
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position,
+                                    long id) {
+                // Header and footer rows report id -1 through the ListView's wrapping adapter, so
+                // tapping them opens nothing.
+                if(id!=-1){
+                    NewsRaiders item = new NewsRaiders();
+                    // The index shift assumes at most one header view; with one header, ListView
+                    // position 3 maps to list index 2.
+                    if(listView.getHeaderViewsCount()==0){
+                        item = list.get(position);
+                    }else{
+                        item = list.get(position-1);
+                    }
+                    Intent intent=new Intent(MyNewsAdapter.this.context, NewsDetailActivity.class);
+                    Bundle bundle=new Bundle();
+                    // Only aid, title and litpic are passed on to NewsDetailActivity, under these
+                    // key names.
+                    bundle.putString("aid", item.getAid());
+                    bundle.putString("title", item.getTitle());
+                    bundle.putString("litpic", item.getLitpic());
+                    intent.putExtras(bundle);
+                    MyNewsAdapter.this.context.startActivity(intent);
+                }
+            }
+        });
+    }
+    public int getCount() {
+        return (list != null) ? list.size() : 0;
+    }
+
+    public Object getItem(int position) {
+        return (list != null) ? list.get(position) : null;
+    }
+
+    public long getItemId(int position) {
+        return position;
+    }
+
+    public View getView(int position, View convertView, ViewGroup parent) {
+        NewsRaiders news =  list.get(position);
+        View rooview = View.inflate(context, R.layout.news_list_item, null);
+        TextView tvtitle = ViewHolder.get(rooview, R.id.tv_newsraiders_title);
+        TextView tvdate = ViewHolder.get(rooview, R.id.tv_newsraiders_date);
+        ImageView iv_icon = ViewHolder.get(rooview, R.id.iv_icon);
+        tvtitle.setText(news.getTitle());
+        // The publish date is shown through StringUtils.friendly_time rather than as the raw
+        // value.
+        tvdate.setText(StringUtils.friendly_time(news.getPubdate()));
+        // Rows without a litpic skip the image cache and keep the layout's default image.
+        if(news.getLitpic() != null){
+            MainApplication.IMAGE_CACHE.get(news.getLitpic(), iv_icon);
+        }
+
+        return  rooview;
+    }
+
+}
