@@ -1,0 +1,4 @@
+package cn.lorvaria.spendboneassist.fragment;
+
+public class FrushFragment extends ArticleListFragment {
+}
