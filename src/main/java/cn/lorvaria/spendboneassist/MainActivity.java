@@ -7,10 +7,10 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabChallengedapter;
-import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabPCdapter;
-import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabSYZldapter;
-import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabYXdapter;
+import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabChallengeAdapter;
+import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabPCAdapter;
+import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabSYZlAdapter;
+import cn.lorvaria.spendboneassist.adapter.PagerSlidingTabYXAdapter;
 
 public class MainActivity extends FragmentActivity {
 
@@ -21,10 +21,10 @@ public class MainActivity extends FragmentActivity {
         FragmentManager fm = getSupportFragmentManager();
         ViewPager[] pagers = {findViewById(R.id.vp_syzl), findViewById(R.id.vp_pc),
                 findViewById(R.id.vp_yx), findViewById(R.id.vp_challenge)};
-        pagers[0].setAdapter(new PagerSlidingTabSYZldapter(fm));
-        pagers[1].setAdapter(new PagerSlidingTabPCdapter(fm));
-        pagers[2].setAdapter(new PagerSlidingTabYXdapter(fm));
-        pagers[3].setAdapter(new PagerSlidingTabChallengedapter(fm));
+        pagers[0].setAdapter(new PagerSlidingTabSYZlAdapter(fm));
+        pagers[1].setAdapter(new PagerSlidingTabPCAdapter(fm));
+        pagers[2].setAdapter(new PagerSlidingTabYXAdapter(fm));
+        pagers[3].setAdapter(new PagerSlidingTabChallengeAdapter(fm));
         RadioGroup tabs = findViewById(R.id.rg_tabs);
         tabs.setOnCheckedChangeListener((group, checkedId) -> {
             for (int i = 0; i < pagers.length; i++) {

@@ -10,7 +10,7 @@ import cn.lorvaria.spendboneassist.fragment.GongPCFragment;
 /*
  * 头部选项卡适配器
  */
-public class PagerSlidingTabPCdapter extends FragmentPagerAdapter {
+public class PagerSlidingTabPCAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array, so each of the three indexes needs a matching case in
@@ -21,7 +21,7 @@ public class PagerSlidingTabPCdapter extends FragmentPagerAdapter {
     private GongPCFragment secondFragment;
     private GongPCFragment thirdFragment;
 
-    public PagerSlidingTabPCdapter(FragmentManager fm) {
+    public PagerSlidingTabPCAdapter(FragmentManager fm) {
         super(fm);
     }
 

@@ -10,7 +10,7 @@ import cn.lorvaria.spendboneassist.fragment.GongYXFragment;
 /*
  * 头部选项卡适配器
  */
-public class PagerSlidingTabYXdapter extends FragmentPagerAdapter {
+public class PagerSlidingTabYXAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array, so each index here needs a matching case in getItem.
@@ -18,7 +18,7 @@ public class PagerSlidingTabYXdapter extends FragmentPagerAdapter {
     private final String[] titles = { "装备", "灵宠"};
     private GongYXFragment firstFragment;
     private GongYXFragment secondFragment;
-    public PagerSlidingTabYXdapter(FragmentManager fm) {
+    public PagerSlidingTabYXAdapter(FragmentManager fm) {
         super(fm);
     }
     @Override

@@ -5,22 +5,24 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
 
-import cn.lorvaria.spendboneassist.fragment.FrushFragment;
+import cn.lorvaria.spendboneassist.fragment.GongzhuFragment;
 
 /*
  * 头部选项卡适配器
  */
-public class PagerSlidingTabSYZldapter extends FragmentPagerAdapter {
+public class PagerSlidingTabChallengeAdapter extends FragmentPagerAdapter {
 
     /**
      * The tab count comes from this array, so each index here needs a matching case in getItem.
      */
-    private final String[] titles = { "新手攻略", "入门攻略"};
-    private FrushFragment firstFragment;
-    private FrushFragment secondFragment;
-    public PagerSlidingTabSYZldapter(FragmentManager fm) {
+    private final String[] titles = { "装备图鉴", "其他图鉴"};
+    private GongzhuFragment firstFragment;
+    private GongzhuFragment secondFragment;
+
+    public PagerSlidingTabChallengeAdapter(FragmentManager fm) {
         super(fm);
     }
+
     @Override
     public CharSequence getPageTitle(int position) {
         return titles[position];
@@ -34,21 +36,21 @@ public class PagerSlidingTabSYZldapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // Each tab's fragment is created once and kept in a field, so later calls return the same
-        // instance with the typeid it was created with.
+        // instance; its typeid argument is set only at creation.
         switch (position) {
             case 0:
                 if (firstFragment == null) {
-                    firstFragment = new FrushFragment();
+                    firstFragment = new GongzhuFragment();
                     Bundle bundle =new Bundle();
-                    bundle.putInt("typeid",4277);
+                    bundle.putInt("typeid",31072);
                     firstFragment.setArguments(bundle);
                 }
                 return firstFragment;
             case 1:
                 if (secondFragment == null) {
-                    secondFragment = new FrushFragment();
+                    secondFragment = new GongzhuFragment();
                     Bundle bundle =new Bundle();
-                    bundle.putInt("typeid",4365);
+                    bundle.putInt("typeid",31074);
                     secondFragment.setArguments(bundle);
                 }
                 return secondFragment;
