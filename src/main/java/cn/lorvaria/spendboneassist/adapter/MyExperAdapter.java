@@ -38,7 +38,7 @@ public class MyExperAdapter extends BaseAdapter {
                 // Header and footer rows report id -1 through the ListView's wrapping adapter, so
                 // tapping them opens nothing; data rows get their position as id.
                 if(id!=-1){
-                    NewsRaiders item = new NewsRaiders();
+                    NewsRaiders item;
                     // The index shift assumes at most one header view; with one header, ListView
                     // position 3 maps to list index 2.
                     if(listView.getHeaderViewsCount()==0){
@@ -74,10 +74,10 @@ public class MyExperAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new row view is inflated on every call.
         NewsRaiders news =  list.get(position);
-        View rooview = View.inflate(context, R.layout.myexper_list_item, null);
-        TextView tvtitle = ViewHolder.get(rooview, R.id.tv_newsraiders_title);
-        TextView tvdes = ViewHolder.get(rooview, R.id.tv_newsraiders_des);
-        ImageView iv_icon = ViewHolder.get(rooview, R.id.iv_icon);
+        View rowView = View.inflate(context, R.layout.myexper_list_item, null);
+        TextView tvtitle = ViewHolder.get(rowView, R.id.tv_newsraiders_title);
+        TextView tvdes = ViewHolder.get(rowView, R.id.tv_newsraiders_des);
+        ImageView iv_icon = ViewHolder.get(rowView, R.id.iv_icon);
         // A titleType of 0 shows the full title; any other value shows the short title.
         if(titleType == 0) {
             tvtitle.setText(news.getTitle());
@@ -91,7 +91,7 @@ public class MyExperAdapter extends BaseAdapter {
             MainApplication.IMAGE_CACHE.get(news.getLitpic(), iv_icon);
         }
         
-        return  rooview;
+        return  rowView;
     }
 
 }

@@ -37,7 +37,7 @@ public class MyNewsAdapter extends BaseAdapter {
                 // Header and footer rows report id -1 through the ListView's wrapping adapter, so
                 // tapping them opens nothing.
                 if(id!=-1){
-                    NewsRaiders item = new NewsRaiders();
+                    NewsRaiders item;
                     // The index shift assumes at most one header view; with one header, ListView
                     // position 3 maps to list index 2.
                     if(listView.getHeaderViewsCount()==0){
@@ -72,10 +72,10 @@ public class MyNewsAdapter extends BaseAdapter {
 
     public View getView(int position, View convertView, ViewGroup parent) {
         NewsRaiders news =  list.get(position);
-        View rooview = View.inflate(context, R.layout.news_list_item, null);
-        TextView tvtitle = ViewHolder.get(rooview, R.id.tv_newsraiders_title);
-        TextView tvdate = ViewHolder.get(rooview, R.id.tv_newsraiders_date);
-        ImageView iv_icon = ViewHolder.get(rooview, R.id.iv_icon);
+        View rowView = View.inflate(context, R.layout.news_list_item, null);
+        TextView tvtitle = ViewHolder.get(rowView, R.id.tv_newsraiders_title);
+        TextView tvdate = ViewHolder.get(rowView, R.id.tv_newsraiders_date);
+        ImageView iv_icon = ViewHolder.get(rowView, R.id.iv_icon);
         tvtitle.setText(news.getTitle());
         // The publish date is shown through StringUtils.friendly_time rather than as the raw
         // value.
@@ -85,7 +85,7 @@ public class MyNewsAdapter extends BaseAdapter {
             MainApplication.IMAGE_CACHE.get(news.getLitpic(), iv_icon);
         }
 
-        return  rooview;
+        return  rowView;
     }
 
 }
