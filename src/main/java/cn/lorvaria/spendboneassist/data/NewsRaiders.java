@@ -10,9 +10,6 @@ public class NewsRaiders {
     private String litpic;
     private String pubdate;
 
-    public NewsRaiders() {
-    }
-
     public NewsRaiders(JSONObject item) {
         aid = item.optString("aid");
         title = item.optString("title");
